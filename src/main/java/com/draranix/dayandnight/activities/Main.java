@@ -98,10 +98,10 @@ public class Main extends Activity {
 	public boolean onShareClick(View v) {
 		int i = pager.getCurrentItem();
 		String subject = pageAdapter.titles[i];
-		// Pages above index 1 get a prefix word before their title; indexes 0 and 1 are used as
-		// they are.
+		// Pages above index 1 get a prefix word and a space before their title; indexes 0 and 1
+		// are used as they are.
 		if(i>1)
-			subject = " أذكار"+subject;
+			subject = "أذكار "+subject;
 		String body = pageAdapter.adapters[i].getJoindItems();
 		// APP_URL begins with a space, so it is appended straight to the subject.
 		Actions.share(this, subject+APP_URL, body);
