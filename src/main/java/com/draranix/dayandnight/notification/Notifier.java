@@ -80,10 +80,10 @@ public class Notifier extends MyLocation.LocationResult
 	{
 		PendingIntent pi = getPendingIntent(data, view);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		// Sets a one-shot wakeup alarm, but the setRepeating call on the same PendingIntent
-		// replaces it, leaving a non-waking daily alarm.
+		// The setRepeating call on the same PendingIntent replaces the one-shot alarm with a daily
+		// one, which wakes the device too.
 		am.set(AlarmManager.RTC_WAKEUP, time, pi);
-		am.setRepeating(AlarmManager.RTC, time, AlarmManager.INTERVAL_DAY, pi);// repeat every 24 hours
+		am.setRepeating(AlarmManager.RTC_WAKEUP, time, AlarmManager.INTERVAL_DAY, pi);// repeat every 24 hours
 	}
 
 	public void cancelNotifications()
