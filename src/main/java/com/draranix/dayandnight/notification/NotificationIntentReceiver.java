@@ -55,9 +55,9 @@ public class NotificationIntentReceiver extends BroadcastReceiver
 		Intent i = new Intent(ctx, Main.class);
 		i.putExtra("view", view);
 
-		// Request code 0 and flags 0 make every PendingIntent to Main match one another, so the
-		// extras of the first one created may be reused.
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx).setContentIntent(PendingIntent.getActivity(ctx, 0, i, 0))
+		// The page is the request code, so each page's notification keeps its own PendingIntent
+		// and extras.
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx).setContentIntent(PendingIntent.getActivity(ctx, view, i, 0))
 				.setSmallIcon(R.drawable.n_icon).setTicker(ticker).setContentTitle(title).setAutoCancel(true)
 				.setLights(Color.GREEN, 300, 1000).setContentText(txt);
 
