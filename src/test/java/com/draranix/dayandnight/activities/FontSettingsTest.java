@@ -56,6 +56,8 @@ public class FontSettingsTest {
 	public void choosingAFontAppliesAndSavesIt() {
 		Spinner spinner = (Spinner) screen.findViewById(R.id.spinner);
 		assertEquals(10, spinner.getAdapter().getCount());
+		TextView row = (TextView) spinner.getAdapter().getView(3, null, spinner);
+		assertSame(FontUtils.getInstance(screen).fonts[3], row.getTypeface());
 		spinner.setSelection(3);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(FontUtils.getInstance(screen).fonts[3], sample.getTypeface());
