@@ -51,8 +51,8 @@ public class Notifier extends MyLocation.LocationResult
 		double julian = dateToJulian(today);
 
 		// set as notification the time with the selected minute count before it
-		long sunrize = getNotificationTime(Sun.sunriseTime(julian, ll, tz, false), morning);
-		long sunset = getNotificationTime(Sun.sunsetTime(julian, ll, tz, false), evening);
+		long sunrize = getNotificationTime(Sun.sunriseTime(julian, ll, tz, tz.inDaylightTime(today.getTime())), morning);
+		long sunset = getNotificationTime(Sun.sunsetTime(julian, ll, tz, tz.inDaylightTime(today.getTime())), evening);
 
 		// register
 		setNotification(MORNING, sunrize, 6);

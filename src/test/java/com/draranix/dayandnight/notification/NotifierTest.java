@@ -16,6 +16,7 @@ import com.draranix.dayandnight.util.PreferencesManager;
 
 import java.time.LocalDate;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -81,9 +82,10 @@ public class NotifierTest {
 	public static void assertAlarmsAt(LatitudeLongitude ll, int morning, int evening) {
 		double today = LocalDate.now().toEpochDay() + 2440587.5;
 		TimeZone tz = TimeZone.getDefault();
+		boolean summerTime = tz.inDaylightTime(new Date());
 		assertEquals(2, alarms().size());
-		assertAlarm(6, Sun.sunriseTime(today, ll, tz, false), morning);
-		assertAlarm(5, Sun.sunsetTime(today, ll, tz, false), evening);
+		assertAlarm(6, Sun.sunriseTime(today, ll, tz, summerTime), morning);
+		assertAlarm(5, Sun.sunsetTime(today, ll, tz, summerTime), evening);
 	}
 
 	@Test
@@ -110,6 +112,15 @@ public class NotifierTest {
 		app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().clear().commit();
 		notifier.setNotifications(15, 60);
 		assertAlarmsAt(MECCA, 15, 60);
+	}
+
+	@Test
+	public void summerTimeMovesTheAlarmsWithTheClock() {
+		// a zone that keeps summer time today: London from March to October, else Sydney
+		TimeZone london = TimeZone.getTimeZone("Europe/London");
+		TimeZone.setDefault(london.inDaylightTime(new Date()) ? london : TimeZone.getTimeZone("Australia/Sydney"));
+		new Notifier(app).setNotifications(15, 15);
+		assertAlarmsAt(MECCA, 15, 15);
 	}
 
 	@Test
