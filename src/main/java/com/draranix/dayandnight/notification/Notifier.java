@@ -49,10 +49,11 @@ public class Notifier extends MyLocation.LocationResult
 		// get today's sunrise and sunset times
 		Calendar today = Calendar.getInstance();
 		double julian = dateToJulian(today);
+		boolean dst = tz.inDaylightTime(today.getTime());
 
 		// set as notification the time with the selected minute count before it
-		long sunrize = getNotificationTime(Sun.sunriseTime(julian, ll, tz, tz.inDaylightTime(today.getTime())), morning);
-		long sunset = getNotificationTime(Sun.sunsetTime(julian, ll, tz, tz.inDaylightTime(today.getTime())), evening);
+		long sunrize = getNotificationTime(Sun.sunriseTime(julian, ll, tz, dst), morning);
+		long sunset = getNotificationTime(Sun.sunsetTime(julian, ll, tz, dst), evening);
 
 		// register
 		setNotification(MORNING, sunrize, 6);
