@@ -58,16 +58,16 @@ public class Setting extends Activity {
 		ringtone = (Button) findViewById(R.id.ringtone);
 
 		boolean notificationEnabled = prefs.isNotificationEnabled();
-		notification.setChecked((notificationEnabled));
+		notification.setChecked(notificationEnabled);
 		
 		boolean soundEnabled = prefs.isNotificationSoundEnabled();
-		sound.setChecked((soundEnabled));
+		sound.setChecked(soundEnabled);
 		// Sound and vibration options can be changed only while notifications are on; the ringtone
 		// button follows sound.
 		sound.setEnabled(notificationEnabled);
 		ringtone.setEnabled(soundEnabled);
 		
-		viberation.setChecked((prefs.isNotificationVibrationEnabled()));
+		viberation.setChecked(prefs.isNotificationVibrationEnabled());
 		viberation.setEnabled(notificationEnabled);
 
 		Spinner mspinner = (Spinner) findViewById(R.id.mspinner);
@@ -121,7 +121,7 @@ public class Setting extends Activity {
 		boolean enabled = notification.isChecked();
 		sound.setEnabled(enabled);
 		viberation.setEnabled(enabled);
-		prefs.setNotificationEnabled((enabled));
+		prefs.setNotificationEnabled(enabled);
 		if (enabled)
 			notifier.setNotifications(prefs.getMorningNotificationTime(),prefs.getEveningNotificationTime());
 		else
@@ -130,7 +130,7 @@ public class Setting extends Activity {
 
 	public void onSoundClick(View v) {
 		boolean enabled = sound.isChecked();
-		prefs.setNotificationSoundEnabled((enabled));
+		prefs.setNotificationSoundEnabled(enabled);
 		ringtone.setEnabled(enabled);	
 	}	
 
