@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
+import com.draranix.dayandnight.activities.Main;
 import com.draranix.dayandnight.suncalc.LatitudeLongitude;
 import com.draranix.dayandnight.suncalc.Sun;
 import com.draranix.dayandnight.suncalc.Time;
@@ -56,8 +57,8 @@ public class Notifier extends MyLocation.LocationResult
 		long sunset = getNotificationTime(Sun.sunsetTime(julian, ll, tz, dst), evening);
 
 		// register
-		setNotification(MORNING, sunrize, 6);
-		setNotification(EVENING, sunset, 5);
+		setNotification(MORNING, sunrize, Main.MORNING_VIEW_INDEX);
+		setNotification(EVENING, sunset, Main.EVENING_VIEW_INDEX);
 	}
 
 	/**
@@ -90,8 +91,8 @@ public class Notifier extends MyLocation.LocationResult
 	public void cancelNotifications()
 	{
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		am.cancel(getPendingIntent(MORNING, 6));
-		am.cancel(getPendingIntent(EVENING, 5));
+		am.cancel(getPendingIntent(MORNING, Main.MORNING_VIEW_INDEX));
+		am.cancel(getPendingIntent(EVENING, Main.EVENING_VIEW_INDEX));
 	}
 
 	private PendingIntent getPendingIntent(String[] data, int view)
@@ -114,7 +115,7 @@ public class Notifier extends MyLocation.LocationResult
 	{
 		Calendar today = Calendar.getInstance();
 		// Forces AM so HOUR can take 0-23; setting HOUR to 13 in AM moves the time to 1 PM.
-		today.set(Calendar.AM_PM, 0);
+		today.set(Calendar.AM_PM, Calendar.AM);
 		today.set(Calendar.HOUR, time.getHours());
 		today.set(Calendar.MINUTE, time.getMinutes());
 		today.set(Calendar.SECOND, (int) time.getSeconds());
